@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.youyi.yypermissionlibrary.SDK.YYPerUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.SignEnum;
 import com.youyi.yyviewsdklibrary.View.MyEditView;
@@ -31,6 +30,7 @@ import com.cyvidor.xycadbtool.Bean.SQLite.DevBean;
 import com.cyvidor.xycadbtool.Bean.SQLite.DevBeanSqlUtil;
 import com.cyvidor.xycadbtool.R;
 import com.cyvidor.xycadbtool.Util.ActivityUtil;
+import com.cyvidor.xycadbtool.Util.CheckUtil;
 import com.cyvidor.xycadbtool.Util.DataUtil;
 import com.cyvidor.xycadbtool.Util.DebugUtli;
 import com.cyvidor.xycadbtool.Util.MyLayoutDialogUtil;
@@ -299,13 +299,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             // When the floating-video setting is on, the overlay permission must already be
             // granted. If it is not, the user is sent to grant it and nothing starts.
             if (DataUtil.getVideoShowFloat(MyApp.getContext())) {
-                if (YYPerUtils.hasOp()) {
+                if (CheckUtil.checkOp(MainActivity.this)) {
                     Intent intent = new Intent(MainActivity.this, AdbVideoControlActivity.class);
                     intent.putExtra("connectIP", connectIP);
                     startActivity(intent);
                 } else {
                     ToastUtil.warning("请先打开悬浮权限！'");
-                    YYPerUtils.openOp();
+                    CheckUtil.gotoFloatPermissionSetting(MainActivity.this);
                 }
             } else {
                 Intent intent = new Intent(MainActivity.this, AdbVideoControlActivity.class);

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.youyi.yyviewsdklibrary.Dialog.util.BackgroundExecutor;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.cyvidor.xycadbtool.Activity.WebViewActivity;
 import com.cyvidor.xycadbtool.Bean.SQLite.ShellBean;
@@ -31,6 +30,7 @@ import com.cyvidor.xycadbtool.Util.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.lorvafen.scrcpy.Utils.BackgroundExecutor;
 import org.lorvafen.scrcpy.main.SendCommands;
 
 /**

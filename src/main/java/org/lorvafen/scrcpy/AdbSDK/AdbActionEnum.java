@@ -112,7 +112,7 @@ public enum AdbActionEnum {
     LocationShow_ON(AdbGroupEnum.SwitchAction, "打开指针位置", "", "settings put  system pointer_location 1", false, false, ""),
     LocationShow_OFF(AdbGroupEnum.SwitchAction, "关闭指针位置", "", "settings put  system pointer_location 0", false, false, ""),
 
-    UsbDebug_OFF(AdbGroupEnum.SwitchAction, "关闭USB调试", "", "settings put  system pointer_location 1", false, false, ""),
+    UsbDebug_OFF(AdbGroupEnum.SwitchAction, "关闭USB调试", "", "settings put global adb_enabled 0", false, false, ""),
 
     //截图
     ScreenShoutcut(AdbGroupEnum.Screen, "截图", "", "adb shell screencap -p /sdcard/AC/sc.png", false, false, ""),
