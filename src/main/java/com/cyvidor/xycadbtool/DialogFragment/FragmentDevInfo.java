@@ -3,6 +3,7 @@ package com.cyvidor.xycadbtool.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,14 +70,16 @@ public class FragmentDevInfo extends Fragment {
 
     /**
      * The query runs off the UI thread. The result is posted back with runOnUiThread because the
-     * views may only be changed on the main thread.
+     * views may only be changed on the main thread. The activity is taken before the query, since
+     * the page may be closed by the time it ends.
      */
     private void getData() {
+        final FragmentActivity activity = getActivity();
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 final DevInfoBean devInfoBean = AdbInfoSDK.getInstance().getInfoBean(sendCommands);
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This stops the spinner on both the refresh and resume paths; calling it
