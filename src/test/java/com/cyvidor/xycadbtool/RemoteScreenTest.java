@@ -67,7 +67,8 @@ public class RemoteScreenTest {
         Device.start();
         File png = new File(Device.bin, "screen.png");
         ImageIO.write(new BufferedImage(200, 400, BufferedImage.TYPE_INT_RGB), "png", png);
-        Device.program("screencap", "cat " + png);
+        // a device takes its time over a screenshot
+        Device.program("screencap", "sleep 0.1; cat " + png);
         ActivityController<AdbVideoControlActivity> controller = Robolectric.buildActivity(AdbVideoControlActivity.class, intent).setup();
         // resized to the PNG's aspect
         waitUntil(() -> surface(controller.get()).getHeight() > 0
