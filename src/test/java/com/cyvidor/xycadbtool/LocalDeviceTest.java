@@ -127,15 +127,7 @@ public class LocalDeviceTest {
         View usbOff = grid.getAdapter().getView(24, null, grid).findViewById(R.id.id_bt);
         assertEquals("关闭USB调试", ((TextView) usbOff).getText().toString());
         usbOff.performClick();
-        waitUntil(() -> log("input").equals("keyevent 3\n") && log("settings").equals("put global adb_enabled 0\n"));
-    }
-
-    static String log(String name) {
-        try {
-            return Device.log(name);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        waitUntil(() -> Device.log("input").equals("keyevent 3\n") && Device.log("settings").equals("put global adb_enabled 0\n"));
     }
 
     @Test

@@ -131,10 +131,10 @@ public class RemoteScreenTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2, h / 4, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, w / 2, h / 4, 0));
-        waitUntil(() -> LocalDeviceTest.log("input").equals("tap 100 100\n"));
+        waitUntil(() -> Device.log("input").equals("tap 100 100\n"));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, w / 4, h / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, w * 3 / 4, h / 2, 0));
-        waitUntil(() -> LocalDeviceTest.log("input").endsWith("swipe 50 200 150 200 300\n"));
+        waitUntil(() -> Device.log("input").endsWith("swipe 50 200 150 200 300\n"));
     }
 
     static String detail(ListView list, int row) {
@@ -184,7 +184,7 @@ public class RemoteScreenTest {
         BaseDialogFragment dialog = openControl(activity);
         GridView grid = page(dialog, FragmentDevControl.class).getView().findViewById(R.id.id_gridview);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.id_bt).performClick();
-        waitUntil(() -> LocalDeviceTest.log("input").equals("keyevent 4\n"));
+        waitUntil(() -> Device.log("input").equals("keyevent 4\n"));
     }
 
     @Test
