@@ -111,7 +111,7 @@ public class LocalDeviceTest {
         waitUntil(() -> transcript(screen).equals("shell$:echo hello\nshell$:hello\n\n"));
 
         screen.findViewById(R.id.id_clear).performClick();
-        assertEquals("shell$:", transcript(screen));
+        assertEquals("shell$:\n", transcript(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.id_clear).getVisibility());
     }
 
@@ -127,7 +127,12 @@ public class LocalDeviceTest {
         View usbOff = grid.getAdapter().getView(24, null, grid).findViewById(R.id.id_bt);
         assertEquals("关闭USB调试", ((TextView) usbOff).getText().toString());
         usbOff.performClick();
-        waitUntil(() -> Device.log("input").equals("keyevent 3\n") && Device.log("settings").equals("put global adb_enabled 0\n"));
+        Device.recorder("svc");
+        View bluetoothOn = grid.getAdapter().getView(15, null, grid).findViewById(R.id.id_bt);
+        assertEquals("打开蓝牙", ((TextView) bluetoothOn).getText().toString());
+        bluetoothOn.performClick();
+        waitUntil(() -> Device.log("input").equals("keyevent 3\n") && Device.log("settings").equals("put global adb_enabled 0\n")
+                && Device.log("svc").equals("bluetooth enable\n"));
     }
 
     @Test
@@ -138,28 +143,53 @@ public class LocalDeviceTest {
         activity.findViewById(R.id.id_order_history).performClick();
         assertEquals("暂无指令记录！", ShadowToast.getTextOfLatestToast());
 
-        addCommands("ls", "pwd", "id");
-        activity = Robolectric.buildActivity(LocalHostActivity.class).setup().get();
-        EditText edit = activity.findViewById(R.id.id_edit);
-        // newest first: id, pwd, ls
-        activity.findViewById(R.id.id_order_up).performClick();
-        assertEquals("pwd", edit.getText().toString());
-        activity.findViewById(R.id.id_order_up).performClick();
-        assertEquals("ls", edit.getText().toString());
-        activity.findViewById(R.id.id_order_up).performClick();
-        assertEquals("已经是最后一条！", ShadowToast.getTextOfLatestToast());
-        assertEquals("ls", edit.getText().toString());
-        activity.findViewById(R.id.id_order_down).performClick();
-        activity.findViewById(R.id.id_order_down).performClick();
-        assertEquals("id", edit.getText().toString());
-        activity.findViewById(R.id.id_order_down).performClick();
-        assertEquals("已经是最新一条！", ShadowToast.getTextOfLatestToast());
+        checkHistoryArrows(activity.getWindow().getDecorView());
 
         activity.findViewById(R.id.id_order_lib).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("ABD命令大全（参考）", intent.getStringExtra("title"));
         assertTrue(intent.getStringExtra("url").startsWith("http://docs.example:8098/"));
+    }
+
+    static void click(View screen, int id, int times) {
+        for (int i = 0; i < times; i++) {
+            screen.findViewById(id).performClick();
+        }
+    }
+
+    /**
+     * The arrows of a shell screen walk the history from the newest, and keep to it when it
+     * shrinks. The commands print nothing, so they add nothing to the transcript.
+     */
+    static void checkHistoryArrows(View screen) throws Exception {
+        ShellBeanSqlUtil.getInstance().delAll();
+        type(screen, "true");
+        type(screen, "cd /");
+        type(screen, "false");
+        EditText edit = screen.findViewById(R.id.id_edit);
+        click(screen, R.id.id_order_up, 1);
+        assertEquals("false", edit.getText().toString());
+        click(screen, R.id.id_order_up, 2);
+        assertEquals("true", edit.getText().toString());
+        click(screen, R.id.id_order_up, 1);
+        assertEquals("已经是最后一条！", ShadowToast.getTextOfLatestToast());
+        assertEquals("true", edit.getText().toString());
+        click(screen, R.id.id_order_down, 2);
+        assertEquals("false", edit.getText().toString());
+        click(screen, R.id.id_order_down, 1);
+        assertEquals("已经是最新一条！", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.id_order_up, 1);
+        assertEquals("cd /", edit.getText().toString());
+
+        click(screen, R.id.id_order_up, 1);
+        screen.findViewById(R.id.id_order_history).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_clear_all).performClick();
+        type(screen, "exit 0");
+        click(screen, R.id.id_order_down, 1);
+        assertEquals("已经是最新一条！", ShadowToast.getTextOfLatestToast());
+        click(screen, R.id.id_order_up, 1);
+        assertEquals("exit 0", edit.getText().toString());
     }
 
     /** The history dialog of a shell screen: copy, delete, resend, clear all. */

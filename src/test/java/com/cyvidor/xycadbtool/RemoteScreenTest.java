@@ -46,6 +46,7 @@ import static com.cyvidor.xycadbtool.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,8 +165,16 @@ public class RemoteScreenTest {
 
         Device.program("getprop", "echo Other");
         SwipeRefreshLayout refresh = page(dialog, FragmentDevInfo.class).getView().findViewById(R.id.id_result_layout);
-        ((SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener")).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener listener = (SwipeRefreshLayout.OnRefreshListener) field(refresh, "mListener");
+        listener.onRefresh();
         waitUntil(() -> detail(list, 0).equals("Other"));
+
+        // closed while the details are on their way, the page still takes them
+        Device.program("getprop", "sleep 0.3; echo Late");
+        listener.onRefresh();
+        dialog.getView().findViewById(R.id.id_close).performClick();
+        waitUntil(() -> detail(list, 0).equals("Late"));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -179,7 +188,13 @@ public class RemoteScreenTest {
 
     @Test
     public void quickControlSendsItsCommand() throws Exception {
-        AdbVideoControlActivity activity = openScreen(remote("127.0.0.1")).get();
+        ActivityController<AdbVideoControlActivity> controller = openScreen(remote("127.0.0.1"));
+        openControl(controller.get());
+        // a rotation makes the screen anew, with a new link: its control dialog opens anew too
+        controller.recreate();
+        AdbVideoControlActivity activity = controller.get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("control"));
+        waitUntil(() -> surface(activity).getHeight() > 0);
         Device.recorder("input");
         BaseDialogFragment dialog = openControl(activity);
         GridView grid = page(dialog, FragmentDevControl.class).getView().findViewById(R.id.id_gridview);
@@ -197,12 +212,10 @@ public class RemoteScreenTest {
         assertEquals("echo remote", ShellBeanSqlUtil.getInstance().searchAll().get(0).getShellText());
         assertEquals("", ((EditText) shell.findViewById(R.id.id_edit)).getText().toString());
         waitUntil(() -> LocalDeviceTest.transcript(shell).equals("shell$:echo remote\nshell$:remote\n\n"));
-        shell.findViewById(R.id.id_order_down).performClick();
-        assertEquals("已经是最新一条！", ShadowToast.getTextOfLatestToast());
-
+        LocalDeviceTest.checkHistoryArrows(shell);
         LocalDeviceTest.checkHistoryDialog(activity, shell);
         shell.findViewById(R.id.id_clear).performClick();
-        assertEquals("shell$:", LocalDeviceTest.transcript(shell));
+        assertEquals("shell$:\n", LocalDeviceTest.transcript(shell));
         assertEquals(View.GONE, shell.findViewById(R.id.id_clear).getVisibility());
     }
 

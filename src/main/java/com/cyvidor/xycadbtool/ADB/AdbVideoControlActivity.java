@@ -61,7 +61,9 @@ public class AdbVideoControlActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The control dialog's pages hold the link, which a saved state can't keep, so no dialog is
+        // brought back: a new screen makes a new link, and its control button a new dialog.
+        super.onCreate(null);
         setContentView(R.layout.activity_adb_video_control);
         mIdVideoLayout = (FrameLayout) findViewById(R.id.id_video_layout);
         mIdControl = (TextView) findViewById(R.id.id_control);

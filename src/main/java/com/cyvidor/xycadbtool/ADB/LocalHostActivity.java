@@ -52,8 +52,9 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
      */
     private StringBuffer mBf;
     /**
-     * Index into mShellBeanList used by the up and down arrows. The bounds checks in onClick keep
-     * it between 0 and size-1.
+     * Index into mShellBeanList of the record that the up and down arrows last showed: -1 before
+     * the first, and again whenever the list is reloaded. The bounds checks in onClick keep it
+     * between -1 and size-1.
      */
     private int mFirsNum;
     /**
@@ -96,7 +97,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
         // Loaded after initView so the arrows have data before the first click. The transcript
         // starts empty, not with the "shell$:" prefix that the clear button writes.
         mShellBeanList =  ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = 0;
+        mFirsNum = -1;
         mBf = new StringBuffer();
     }
 
@@ -205,6 +206,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 // there are no records.
                 ShellBeanSqlUtil.getInstance().delAll();
                 mShellBeanList = new ArrayList<>();
+                mFirsNum = -1;
                 mBottomDialog.dismiss();
             }
         });
@@ -253,6 +255,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                     // the row from this adapter's own list before redrawing.
                     ShellBeanSqlUtil.getInstance().delByID(shellBean.getShellID());
                     mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
+                    mFirsNum = -1;
                     mList.remove(position);
                     notifyDataSetChanged();
                 }
@@ -324,11 +327,11 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.warning("暂无记录可查！");
                     return;
                 }
-                // Moves one step toward index 0. Below 0 it clamps to 0 and leaves the text
+                // Moves one step toward index 0. Below 0 it steps back and leaves the text
                 // unchanged.
                 --mFirsNum;
                 if (mFirsNum<0){
-                    mFirsNum = 0;
+                    mFirsNum++;
                     ToastUtil.warning("已经是最新一条！");
                     return;
                 }
@@ -355,10 +358,10 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 mIdEdit.setText("");
                 break;
             case R.id.id_clear:
-                // Resets the transcript to the bare prompt and hides the clear button. The next
+                // Resets the transcript to an empty entry and hides the clear button. The next
                 // sendCommand shows it again.
                 mBf = new StringBuffer();
-                mBf.append("shell$:");
+                mBf.append("shell$:\n");
                 mIdResult.setText(mBf.toString());
                 mIdClear.setVisibility(View.GONE);
                 break;
@@ -388,8 +391,9 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
 
         ShellBean shellBean = new ShellBean(null,str,str, TimeUtils.getCurrentTime());
         ShellBeanSqlUtil.getInstance().add(shellBean);
-        // Reloaded so the arrows include the command just added.
+        // Reloaded so the arrows include the command just added, starting again from it.
         mShellBeanList =  ShellBeanSqlUtil.getInstance().searchAll();
+        mFirsNum = -1;
         AdbSDK.getInstance().sendCommand(str, new AdbSDK.OnCommandResult() {
             @Override
             public void result(boolean backState, String message) {

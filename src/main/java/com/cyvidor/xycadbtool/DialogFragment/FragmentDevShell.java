@@ -54,8 +54,8 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Index into mShellBeanList used by the up and down buttons. It is kept within 0 to size-1 and
-     * starts at 0 whenever the view is created.
+     * Index into mShellBeanList of the entry that the up and down buttons last showed. It is kept
+     * within -1 to size-1, and is -1 whenever the view is created or the list is reloaded.
      */
     private int mFirsNum;
 
@@ -97,7 +97,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
         // Cached copy of the history. It is reloaded after a send or a delete, and emptied by
         // clear-all.
         mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = 0;
+        mFirsNum = -1;
 
         // The whole transcript shown in mIdResult. The background thread in sendCommand also
         // appends to it; StringBuffer synchronizes each append.
@@ -135,6 +135,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 ShellBeanSqlUtil.getInstance().delAll();
                 mShellBeanList = new ArrayList<>();
+                mFirsNum = -1;
                 mBottomDialog.dismiss();
             }
         });
@@ -173,11 +174,11 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
                     ToastUtil.warning("暂无记录可查！");
                     return;
                 }
-                // Down moves to a lower index. Going below 0 clamps to 0, warns, and leaves the
+                // Down moves to a lower index. Going below 0 steps back, warns, and leaves the
                 // text unchanged.
                 mFirsNum -= 1;
                 if (mFirsNum < 0) {
-                    mFirsNum = 0;
+                    mFirsNum += 1;
 
                     ToastUtil.warning("已经是最新一条！");
                     return;
@@ -208,10 +209,10 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
 
                 break;
             case R.id.id_clear:
-                // Resets the transcript to a bare prompt with no newline, and hides the clear
-                // button until the next send.
+                // Resets the transcript to an empty entry, and hides the clear button until the
+                // next send.
                 mBf = new StringBuffer();
-                mBf.append("shell$:");
+                mBf.append("shell$:\n");
                 mIdResult.setText(mBf.toString());
                 mIdClear.setVisibility(View.GONE);
                 break;
@@ -251,8 +252,9 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
         mIdClear.setVisibility(View.VISIBLE);
         ShellBeanSqlUtil.getInstance().add(new ShellBean(null, command, command, TimeUtils.getCurrentTime()));
 
-        // Reloaded so up and down include the new entry. mFirsNum is left as it was.
+        // Reloaded so up and down include the new entry, starting again from it.
         mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
+        mFirsNum = -1;
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -325,6 +327,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
                     // drops it from this adapter's list by position and redraws.
                     ShellBeanSqlUtil.getInstance().delByID(shellBean.getShellID());
                     mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
+                    mFirsNum = -1;
 
 
                     mList.remove(position);

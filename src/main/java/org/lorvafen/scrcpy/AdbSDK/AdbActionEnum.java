@@ -68,7 +68,7 @@ public enum AdbActionEnum {
      */
     Key_APP_Browser_url(AdbGroupEnum.KEY, "打开网页", "", "am start -a android.intent.action.VIEW -d  %s", false, false, ""),
     Key_APP_Camera(AdbGroupEnum.KEY, "打开相机", "", "am start -a android.media.action.STILL_IMAGE_CAMERA ", false, false, ""),
-    Key_APP_Camera_PIC(AdbGroupEnum.KEY, "拍照（需要在相机应用里）", "", "input keyevent 7", false, false, ""),
+    Key_APP_Camera_PIC(AdbGroupEnum.KEY, "拍照（需要在相机应用里）", "", "input keyevent 27", false, false, ""),
     /**
      * %s is appended after tel:, e.g. 123 gives tel:123.
      */
@@ -99,8 +99,8 @@ public enum AdbActionEnum {
     NFC_ON(AdbGroupEnum.SwitchAction, "打开NFC", "", "svc nfc enable", false, false, ""),
     NFC_OFF(AdbGroupEnum.SwitchAction, "关闭NFC", "", "svc nfc disable", false, false, ""),
 
-    Blue_ON(AdbGroupEnum.SwitchAction, "打开蓝牙", "", "settings put global bluetooth_disabled_profiles 1 ", false, false, ""),
-    Blue_OFF(AdbGroupEnum.SwitchAction, "关闭蓝牙", "", "settings put global bluetooth_disabled_profiles 0", false, false, ""),
+    Blue_ON(AdbGroupEnum.SwitchAction, "打开蓝牙", "", "svc bluetooth enable", false, false, ""),
+    Blue_OFF(AdbGroupEnum.SwitchAction, "关闭蓝牙", "", "svc bluetooth disable", false, false, ""),
     Blue_STATE(AdbGroupEnum.SwitchAction, "蓝牙状态", "", "settings get global bluetooth_on", false, true, ""),
 
     Fly_ON(AdbGroupEnum.SwitchAction, "打开飞行模式", "", "settings put global airplane_mode_on 1", false, false, ""),
@@ -195,7 +195,7 @@ public enum AdbActionEnum {
     Info_CPU_Name(AdbGroupEnum.Info, "查询处理器型号", "", "adb shell cat /proc/cpuinfo | grep Hardware | sed -n '1p' | awk '{print$4}'", false, false, ""),
     Info_CPU_SO(AdbGroupEnum.Info, "查询处理器架构", "", "adb shell getprop  ro.product.cpu.abi", false, false, ""),
     Info_PS(AdbGroupEnum.Info, "查看进程", "", "adb shell ps", false, false, ""),
-    Info_TOP(AdbGroupEnum.Info, "查看资源使用情况", "", "查看进程", false, false, ""),
+    Info_TOP(AdbGroupEnum.Info, "查看资源使用情况", "", "adb shell top -n 1", false, false, ""),
     Info_FindActivity(AdbGroupEnum.Info, "获取当前包名", "", "dumpsys activity activities | grep mResumedActivity", false, false, ""),
     Info_ScreenON(AdbGroupEnum.Info, "屏幕是否打开", "", "adb shell dumpsys power | grep mHoldingDisplaySuspendBlocker", false, false, ""),
     Info_IMEI1(AdbGroupEnum.Info, "获取IMEI", "", "adb shell getprop ro.ril.oem.imei", false, false, "");
