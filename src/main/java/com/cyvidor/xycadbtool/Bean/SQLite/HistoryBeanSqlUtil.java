@@ -67,14 +67,14 @@ public class HistoryBeanSqlUtil {
      * This matches on IMG_PATH. A null argument becomes "", which matches only a row with an empty
      * path and never rows whose path is NULL. Only the first match is deleted.
      */
-    public void delByPath(String id) {
-        if (id == null) {
-            id = "";
+    public void delByPath(String imgPath) {
+        if (imgPath == null) {
+            imgPath = "";
         }
         ArrayList<HistoryBean> historyBeans = (ArrayList<HistoryBean>) mHistoryBeanDao
                 .queryBuilder()
                 //添加查询的条件
-                .where(HistoryBeanDao.Properties.ImgPath.eq(id))
+                .where(HistoryBeanDao.Properties.ImgPath.eq(imgPath))
                 .list();
         if (historyBeans.size() > 0) {
             mHistoryBeanDao.delete(historyBeans.get(0));
@@ -94,8 +94,8 @@ public class HistoryBeanSqlUtil {
      * This looks up by IMG_PATH, not CODE_ID. It returns null when the argument is null, when
      * initDbHelp has not run, or when nothing matches.
      */
-    public HistoryBean searchByID(String codeId) {
-        if (codeId == null) {
+    public HistoryBean searchByID(String imgPath) {
+        if (imgPath == null) {
             return null;
         }
         if (mHistoryBeanDao == null){
@@ -104,7 +104,7 @@ public class HistoryBeanSqlUtil {
         ArrayList<HistoryBean> historyBeans = (ArrayList<HistoryBean>) mHistoryBeanDao
                 .queryBuilder()
                 //添加查询的条件
-                .where(HistoryBeanDao.Properties.ImgPath.eq(codeId))
+                .where(HistoryBeanDao.Properties.ImgPath.eq(imgPath))
                 .list();
         if (historyBeans.size() > 0) {
             return historyBeans.get(0);

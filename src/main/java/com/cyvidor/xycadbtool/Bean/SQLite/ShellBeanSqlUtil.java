@@ -40,31 +40,31 @@ public class ShellBeanSqlUtil {
     /*
        添加数据或覆盖
     */
-    public void add(ShellBean androidBean) {
+    public void add(ShellBean shellBean) {
         // A bean whose key is already stored overwrites that row instead of failing.
-        mShellBeanDao.insertOrReplace(androidBean);
+        mShellBeanDao.insertOrReplace(shellBean);
     }
 
     //存储列表
-    public void addList(List<ShellBean> androidBeanList) {
+    public void addList(List<ShellBean> shellBeanList) {
         // The whole list is written in one transaction, so a failure stores none of it.
-        mShellBeanDao.insertOrReplaceInTx(androidBeanList);
+        mShellBeanDao.insertOrReplaceInTx(shellBeanList);
     }
 
 
     /*
        更新数据
     */
-    public void update(ShellBean androidBean) {
-        mShellBeanDao.update(androidBean);
+    public void update(ShellBean shellBean) {
+        mShellBeanDao.update(shellBean);
     }
 
     //更新列表
-    public void updateAll(List<ShellBean> androidBeanList) {
+    public void updateAll(List<ShellBean> shellBeanList) {
         // Rows not yet stored are inserted as well. Exceptions are printed and swallowed, so the
         // caller gets no failure signal.
         try {
-            mShellBeanDao.insertOrReplaceInTx(androidBeanList);
+            mShellBeanDao.insertOrReplaceInTx(shellBeanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,10 +80,10 @@ public class ShellBeanSqlUtil {
         if (shellID == null) shellID = "";
 
         //根据ID精确查询
-        List<ShellBean> androidBeanList = mShellBeanDao.queryBuilder().where(ShellBeanDao.Properties.ShellID.eq(shellID)).list();
-        if (androidBeanList.size() > 0) {
+        List<ShellBean> shellBeanList = mShellBeanDao.queryBuilder().where(ShellBeanDao.Properties.ShellID.eq(shellID)).list();
+        if (shellBeanList.size() > 0) {
             // If several rows share the ID, only the first one found is deleted.
-            mShellBeanDao.delete(androidBeanList.get(0));//删除找到的第一组数据
+            mShellBeanDao.delete(shellBeanList.get(0));//删除找到的第一组数据
         }
     }
 
@@ -91,8 +91,8 @@ public class ShellBeanSqlUtil {
     public void delAll() {
         try {
             //列出所有数据并删除
-            List<ShellBean> androidBeanList = mShellBeanDao.queryBuilder().build().list();
-            mShellBeanDao.deleteInTx(androidBeanList);
+            List<ShellBean> shellBeanList = mShellBeanDao.queryBuilder().build().list();
+            mShellBeanDao.deleteInTx(shellBeanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,9 +111,9 @@ public class ShellBeanSqlUtil {
             // throwing.
             return null;//请初始化数据库
         } else {//查询条件非空 && 数据库存在时
-            List<ShellBean> androidBeanList = mShellBeanDao.queryBuilder().where(ShellBeanDao.Properties.ShellID.eq(shellID)).list();
-            if (androidBeanList.size() > 0) {
-                return androidBeanList.get(0);//返回找到的第一组数据
+            List<ShellBean> shellBeanList = mShellBeanDao.queryBuilder().where(ShellBeanDao.Properties.ShellID.eq(shellID)).list();
+            if (shellBeanList.size() > 0) {
+                return shellBeanList.get(0);//返回找到的第一组数据
             } else {
                 return null;//未找到
             }
@@ -123,11 +123,11 @@ public class ShellBeanSqlUtil {
     //查询所有数据
     public List<ShellBean> searchAll() {
         //按ID倒序列出所有数据
-        List<ShellBean> androidBeanList = mShellBeanDao.queryBuilder().orderDesc(ShellBeanDao.Properties.Id).build().list();
+        List<ShellBean> shellBeanList = mShellBeanDao.queryBuilder().orderDesc(ShellBeanDao.Properties.Id).build().list();
         // Callers always get a list, never null, with the highest Id first.
-        if (androidBeanList == null) {
-            androidBeanList = new ArrayList<>();
+        if (shellBeanList == null) {
+            shellBeanList = new ArrayList<>();
         }
-        return androidBeanList;
+        return shellBeanList;
     }
 }
