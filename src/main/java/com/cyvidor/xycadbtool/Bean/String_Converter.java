@@ -19,8 +19,7 @@ public class String_Converter implements PropertyConverter<List<String> ,String>
         TypeToken<List<String>> list = new TypeToken<List<String>>() {
         };
         Gson gson = new Gson();
-        List<String> mList = gson.fromJson(databaseValue, list.getType());
-        return mList;
+        return gson.fromJson(databaseValue, list.getType());
     }
 
     @Override
@@ -30,8 +29,7 @@ public class String_Converter implements PropertyConverter<List<String> ,String>
             return null;
         }else {
             Gson gson = new Gson();
-            String json = gson.toJson(entityProperty);
-            return json;
+            return gson.toJson(entityProperty);
         }
 
     }

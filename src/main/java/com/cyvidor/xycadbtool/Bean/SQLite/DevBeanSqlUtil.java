@@ -33,8 +33,7 @@ public class DevBeanSqlUtil {
         // Opens or creates the database "DNvoice_app-db" for writing. Each call builds a new
         // session and replaces the DAO.
         SQLiteDatabase db = helper.getWritableDatabase();
-        DaoSession mDaoSession = new DaoMaster(db).newSession();
-        mDevBeanDao = mDaoSession.getDevBeanDao();
+        mDevBeanDao = new DaoMaster(db).newSession().getDevBeanDao();
     }
 
     /*******************
@@ -79,7 +78,7 @@ public class DevBeanSqlUtil {
         if (devIP == null) {
             devIP = "";
         }
-        ArrayList<DevBean> beans = (ArrayList<DevBean>) mDevBeanDao.queryBuilder().where(DevBeanDao.Properties.DevIP.eq(devIP)).list();
+        List<DevBean> beans = mDevBeanDao.queryBuilder().where(DevBeanDao.Properties.DevIP.eq(devIP)).list();
         // DEV_IP is UNIQUE, so there is at most one non-null match.
         if (beans.size() > 0) {
             mDevBeanDao.delete(beans.get(0));
@@ -104,7 +103,7 @@ public class DevBeanSqlUtil {
         if (devIP == null || mDevBeanDao == null) {
             return null;
         }
-        ArrayList<DevBean> beans = (ArrayList<DevBean>) mDevBeanDao.queryBuilder().where(DevBeanDao.Properties.DevIP.eq(devIP)).list();
+        List<DevBean> beans = mDevBeanDao.queryBuilder().where(DevBeanDao.Properties.DevIP.eq(devIP)).list();
         if (beans.size() > 0) {
             return beans.get(0);
         } else {

@@ -71,7 +71,7 @@ public class HistoryBeanSqlUtil {
         if (imgPath == null) {
             imgPath = "";
         }
-        ArrayList<HistoryBean> historyBeans = (ArrayList<HistoryBean>) mHistoryBeanDao
+        List<HistoryBean> historyBeans = mHistoryBeanDao
                 .queryBuilder()
                 //添加查询的条件
                 .where(HistoryBeanDao.Properties.ImgPath.eq(imgPath))
@@ -101,7 +101,7 @@ public class HistoryBeanSqlUtil {
         if (mHistoryBeanDao == null){
             return null;
         }
-        ArrayList<HistoryBean> historyBeans = (ArrayList<HistoryBean>) mHistoryBeanDao
+        List<HistoryBean> historyBeans = mHistoryBeanDao
                 .queryBuilder()
                 //添加查询的条件
                 .where(HistoryBeanDao.Properties.ImgPath.eq(imgPath))
