@@ -69,7 +69,7 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
         window.setWindowAnimations(R.style.AnimBottom);
         window.setAttributes(lp);
 
-        mIdViewTop = (View) view.findViewById(R.id.id_view_top);
+        mIdViewTop = view.findViewById(R.id.id_view_top);
         mIdExit = (ImageView) view.findViewById(R.id.id_exit);
         mIdClose = (ImageView) view.findViewById(R.id.id_close);
         mIdTabLayout = (TabLayout) view.findViewById(R.id.id_tab_layout);

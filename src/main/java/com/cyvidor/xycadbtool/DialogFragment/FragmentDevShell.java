@@ -244,8 +244,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
      * null or empty result adds nothing. Results are appended in the order they complete, so
      * concurrent sends can interleave.
      */
-    private void sendCommand(String s) {
-        final String command = s;
+    private void sendCommand(final String command) {
         mBf.append("shell$:" + command);
         mBf.append("\n");
         mIdResult.setText(mBf.toString());

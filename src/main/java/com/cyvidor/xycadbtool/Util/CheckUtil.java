@@ -23,7 +23,7 @@ public class CheckUtil {
      * reflection fails, it returns true.
      */
     public static boolean checkOp(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager manager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 Class cls = Class.forName(manager.getClass().getName());
