@@ -56,7 +56,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
      * the first, and again whenever the list is reloaded. The bounds checks in onClick keep it
      * between -1 and size-1.
      */
-    private int mFirsNum;
+    private int mHistoryIndex;
     /**
      * Copy of the stored history. It is reloaded after every send, delete or clear so the arrows
      * walk the current records.
@@ -81,7 +81,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 // shows it as a toast.
                 AdbSDK.getInstance().setOnTouchListener(MyApp.getContext(), new AdbSDK.OnScreenTouchListener() {
                     @Override
-                    public void result(boolean backState, String mesagess,boolean success, String messaged, int x, int y) {
+                    public void result(boolean backState, String backMessage, boolean success, String message, int x, int y) {
                         Log.d("LocalHostActivity00",x+":"+y);
                         ToastUtil.success(x+":"+y);
                     }
@@ -97,7 +97,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
         // Loaded after initView so the arrows have data before the first click. The transcript
         // starts empty, not with the "shell$:" prefix that the clear button writes.
         mShellBeanList =  ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = -1;
+        mHistoryIndex = -1;
         mBf = new StringBuffer();
     }
 
@@ -167,8 +167,8 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call and convertView is not reused. Each button gets
             // a listener bound to its own action.
-            View viewss = View.inflate(LocalHostActivity.this, R.layout.item_adb, null);
-            Button mIdBt = (Button) viewss.findViewById(R.id.id_bt);
+            View view = View.inflate(LocalHostActivity.this, R.layout.item_adb, null);
+            Button mIdBt = (Button) view.findViewById(R.id.id_bt);
             final AdbActionEnum adbActionEnum = mList.get(position);
             mIdBt.setText(adbActionEnum.getName());
             mIdBt.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +177,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                     sendCommand(adbActionEnum.getCommand());
                 }
             });
-            return viewss;
+            return view;
         }
     }
 
@@ -206,7 +206,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 // there are no records.
                 ShellBeanSqlUtil.getInstance().delAll();
                 mShellBeanList = new ArrayList<>();
-                mFirsNum = -1;
+                mHistoryIndex = -1;
                 mBottomDialog.dismiss();
             }
         });
@@ -255,7 +255,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                     // the row from this adapter's own list before redrawing.
                     ShellBeanSqlUtil.getInstance().delByID(shellBean.getShellID());
                     mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
-                    mFirsNum = -1;
+                    mHistoryIndex = -1;
                     mList.remove(position);
                     notifyDataSetChanged();
                 }
@@ -314,13 +314,13 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 // Moves one step toward the end of the list. Past the end it clamps to size-1 and
                 // leaves the edit box unchanged. With 3 records, index 2 plus one gives 3, which
                 // is set back to 2.
-                ++ mFirsNum;
-                if (mFirsNum>=mShellBeanList.size()){
-                    mFirsNum = mShellBeanList.size()-1;
+                ++ mHistoryIndex;
+                if (mHistoryIndex>=mShellBeanList.size()){
+                    mHistoryIndex = mShellBeanList.size()-1;
                     ToastUtil.warning("已经是最后一条！");
                     return;
                 }
-                mIdEdit.setText( mShellBeanList.get(mFirsNum).getShellText());
+                mIdEdit.setText( mShellBeanList.get(mHistoryIndex).getShellText());
                 break;
             case R.id.id_order_down:
                 if (mShellBeanList.size() == 0) {
@@ -329,13 +329,13 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Moves one step toward index 0. Below 0 it steps back and leaves the text
                 // unchanged.
-                --mFirsNum;
-                if (mFirsNum<0){
-                    mFirsNum++;
+                --mHistoryIndex;
+                if (mHistoryIndex<0){
+                    mHistoryIndex++;
                     ToastUtil.warning("已经是最新一条！");
                     return;
                 }
-                mIdEdit.setText(mShellBeanList.get(mFirsNum).getShellText());
+                mIdEdit.setText(mShellBeanList.get(mHistoryIndex).getShellText());
                 break;
             case R.id.id_order_history:
                 showShellListView();
@@ -393,7 +393,7 @@ public class LocalHostActivity extends BaseActivity implements View.OnClickListe
         ShellBeanSqlUtil.getInstance().add(shellBean);
         // Reloaded so the arrows include the command just added, starting again from it.
         mShellBeanList =  ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = -1;
+        mHistoryIndex = -1;
         AdbSDK.getInstance().sendCommand(str, new AdbSDK.OnCommandResult() {
             @Override
             public void result(boolean backState, String message) {

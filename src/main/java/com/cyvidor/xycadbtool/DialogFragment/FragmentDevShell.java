@@ -57,7 +57,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
      * Index into mShellBeanList of the entry that the up and down buttons last showed. It is kept
      * within -1 to size-1, and is -1 whenever the view is created or the list is reloaded.
      */
-    private int mFirsNum;
+    private int mHistoryIndex;
 
     public FragmentDevShell() {
 
@@ -97,7 +97,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
         // Cached copy of the history. It is reloaded after a send or a delete, and emptied by
         // clear-all.
         mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = -1;
+        mHistoryIndex = -1;
 
         // The whole transcript shown in mIdResult. The background thread in sendCommand also
         // appends to it; StringBuffer synchronizes each append.
@@ -135,7 +135,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
             public void onClick(View v) {
                 ShellBeanSqlUtil.getInstance().delAll();
                 mShellBeanList = new ArrayList<>();
-                mFirsNum = -1;
+                mHistoryIndex = -1;
                 mBottomDialog.dismiss();
             }
         });
@@ -155,17 +155,17 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
                 }
                 // Up moves to a higher index. With 3 entries and the index at 2, it becomes 3, is
                 // clamped back to 2, and shows the warning without changing the text.
-                mFirsNum += 1;
+                mHistoryIndex += 1;
 
 
-                if (mFirsNum >= mShellBeanList.size()) {
-                    mFirsNum = mShellBeanList.size() - 1;
+                if (mHistoryIndex >= mShellBeanList.size()) {
+                    mHistoryIndex = mShellBeanList.size() - 1;
                     ToastUtil.warning("已经是最后一条！");
                     return;
                 }
 
 
-                mIdEdit.setText(mShellBeanList.get(mFirsNum).getShellText());
+                mIdEdit.setText(mShellBeanList.get(mHistoryIndex).getShellText());
 
 
                 break;
@@ -176,14 +176,14 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
                 }
                 // Down moves to a lower index. Going below 0 steps back, warns, and leaves the
                 // text unchanged.
-                mFirsNum -= 1;
-                if (mFirsNum < 0) {
-                    mFirsNum += 1;
+                mHistoryIndex -= 1;
+                if (mHistoryIndex < 0) {
+                    mHistoryIndex += 1;
 
                     ToastUtil.warning("已经是最新一条！");
                     return;
                 }
-                mIdEdit.setText(mShellBeanList.get(mFirsNum).getShellText());
+                mIdEdit.setText(mShellBeanList.get(mHistoryIndex).getShellText());
 
                 break;
             case R.id.id_order_history:
@@ -253,7 +253,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
 
         // Reloaded so up and down include the new entry, starting again from it.
         mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
-        mFirsNum = -1;
+        mHistoryIndex = -1;
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -326,7 +326,7 @@ public class FragmentDevShell extends Fragment implements View.OnClickListener {
                     // drops it from this adapter's list by position and redraws.
                     ShellBeanSqlUtil.getInstance().delByID(shellBean.getShellID());
                     mShellBeanList = ShellBeanSqlUtil.getInstance().searchAll();
-                    mFirsNum = -1;
+                    mHistoryIndex = -1;
 
 
                     mList.remove(position);

@@ -165,6 +165,6 @@ public class AdbSDK {
     }
 
     public interface OnScreenTouchListener {
-        void result(boolean backState, String mesagess, boolean success, String messaged, int x, int y);
+        void result(boolean backState, String backMessage, boolean success, String message, int x, int y);
     }
 }
